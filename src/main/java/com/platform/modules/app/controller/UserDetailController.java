@@ -158,7 +158,7 @@ public class UserDetailController extends AppBaseController {
     @PostMapping("commit")
     @ApiOperation(value = "提交审核", notes = "提交审核")
     public RestResponse commit(@RequestBody OtherInfo otherInfo, @ApiIgnore @LoginUser MallUserEntity userInfo) {
-        ValidatorUtils.validate(userInfo);
+        ValidatorUtils.validate(otherInfo);
         MallUserDetailEntity userDetail = userDetailService.getByUserId(userInfo.getId());
         userDetail.setAlipayId(otherInfo.getAlipayId());
         userDetail.setZhimaCredit(otherInfo.getZhimaCredit());

@@ -1,0 +1,10 @@
+package com.platform.modules.mall.dao;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.platform.modules.mall.entity.MallUserDetailEntity;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface MallUserDetailDao extends BaseMapper<MallUserDetailEntity> {
+}
