@@ -15,6 +15,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.test.web.servlet.ResultMatcher;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
@@ -46,7 +47,7 @@ public abstract class ApiTestBase {
         return mvc.perform(token == null ? request : request.header("token", token));
     }
 
-    protected static org.springframework.test.web.servlet.ResultMatcher code(int code) {
+    protected static ResultMatcher code(int code) {
         return jsonPath("$.code").value(code);
     }
 
