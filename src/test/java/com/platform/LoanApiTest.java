@@ -49,7 +49,10 @@ class LoanApiTest extends ApiTestBase {
                 .andExpect(jsonPath("$.msg").value("您有未完成的借款，暂不能再次借款！"));
 
         jdbc.update("UPDATE MALL_USER_DETAIL SET ID_NAME = '张三', ID_NO = '11010519491231002X' WHERE USER_ID = ?", userId("13800000021"));
-        post("/app/loan/contract", token, "{'id':'" + JsonPath.read(info, "$.orderInfo.id") + "'}")
+        String orderId = JsonPath.read(info, "$.orderInfo.id");
+        post("/app/loan/contract", register("13800000022", "secret1"), "{'id':'" + orderId + "'}")
+                .andExpect(jsonPath("$.msg").value("借款订单不存在"));
+        post("/app/loan/contract", token, "{'id':'" + orderId + "'}")
                 .andExpect(jsonPath("$.content").value(startsWith(
                         "借款人：张三，身份证号：11010519491231002X，手机号：13800000021。借款金额：10000.00元，借款期限：12期，月利率：0.01，")));
 

@@ -167,6 +167,10 @@ public class LoanController extends AppBaseController {
             }), required = true, dataType = "string"))
     public RestResponse contract(@RequestBody Map<String, Object> params, @ApiIgnore @LoginUser MallUserEntity userInfo){
         String id = (String) params.get("id");
+        MallLoanOrderEntity order = loanOrderService.getById(id);
+        if (order != null && !order.getUserId().equals(userInfo.getId())) {
+            throw new BusinessException("借款订单不存在");
+        }
 
         LoanContract config = (LoanContract) sysConfigService.getConfigObject("LOAN_CONTRACT_CONFIG_KEY",
                 LoanContract.class);

@@ -22,7 +22,7 @@ public class ContactInfo implements Serializable {
     @NotBlank(message = "联系人名称不能为空")
     @Size(min = 2 , max = 32 , message = "联系人名称长度须为2-32个字符")
     private String contractName1;
-    @Pattern(regexp = "^1+\\d{10}$", message = "手机号格式错误")
+    @Pattern(regexp = "^1\\d{10}$", message = "手机号格式错误")
     // 手机号
     @NotBlank(message = "联系人电话不能为空")
     private String contractMobile1;
@@ -33,7 +33,7 @@ public class ContactInfo implements Serializable {
     @NotBlank(message = "联系人名称不能为空")
     @Size(min = 2 , max = 32 , message = "联系人名称长度须为2-32个字符")
     private String contractName2;
-    @Pattern(regexp = "^1+\\d{10}$", message = "手机号格式错误")
+    @Pattern(regexp = "^1\\d{10}$", message = "手机号格式错误")
     // 手机号
     @NotBlank(message = "联系人电话不能为空")
     private String contractMobile2;

@@ -63,6 +63,6 @@ public class OtherInfo implements Serializable {
 
     // 预算金额
     @NotNull(message = "预算金额")
-    private int budgetAmount;
+    private Integer budgetAmount;
 
 }
