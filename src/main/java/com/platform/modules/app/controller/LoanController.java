@@ -73,7 +73,7 @@ public class LoanController extends AppBaseController {
 
         ValidatorUtils.validate(loanInfo);
 
-        LoanConfig config = (LoanConfig) sysConfigService.getConfigObject("LOAN_CONFIG_CONFIG_KEY",
+        LoanConfig config = sysConfigService.getConfigObject("LOAN_CONFIG_CONFIG_KEY",
                 LoanConfig.class);
         float interest = LoanUtil.getPerPeriodInterest((long) loanInfo.getAmount(), config.getMonthRate());
         float periodAmount = LoanUtil.getPerAmountForPeriod((long) loanInfo.getAmount(), loanInfo.getPeriod(), config.getMonthRate());
@@ -117,7 +117,7 @@ public class LoanController extends AppBaseController {
     public RestResponse submit(@RequestBody LoanInfo loanInfo, @ApiIgnore @LoginUser MallUserEntity userInfo){
         ValidatorUtils.validate(loanInfo);
 
-        LoanConfig config = (LoanConfig) sysConfigService.getConfigObject("LOAN_CONFIG_CONFIG_KEY",
+        LoanConfig config = sysConfigService.getConfigObject("LOAN_CONFIG_CONFIG_KEY",
                 LoanConfig.class);
         loanOrderService.submitLoan(userInfo, loanInfo.getPeriod(), config.getMonthRate(), loanInfo.getSignature());
 
@@ -172,7 +172,7 @@ public class LoanController extends AppBaseController {
             throw new BusinessException("借款订单不存在");
         }
 
-        LoanContract config = (LoanContract) sysConfigService.getConfigObject("LOAN_CONTRACT_CONFIG_KEY",
+        LoanContract config = sysConfigService.getConfigObject("LOAN_CONTRACT_CONFIG_KEY",
                 LoanContract.class);
 
         ContentParam contentParam = mallOrderStatusTextService.getContentParamForUserOrOrder(id, "O");

@@ -64,7 +64,7 @@ public class SiteController extends AppBaseController {
     @GetMapping("siteconfig")
     @ApiOperation(value = "获取站点配置信息", notes = "获取站点配置信息")
     public RestResponse siteConfig(){
-        SiteConfig config = (SiteConfig) sysConfigService.getConfigObject("SITE_CONFIG_CONFIG_KEY",
+        SiteConfig config = sysConfigService.getConfigObject("SITE_CONFIG_CONFIG_KEY",
                 SiteConfig.class);
 
         return RestResponse.success().put("config",config);
@@ -79,7 +79,7 @@ public class SiteController extends AppBaseController {
     @GetMapping("loanconfig")
     @ApiOperation(value = "获取借款配置信息", notes = "获取借款配置信息")
     public RestResponse loanConfig(){
-        LoanConfig config = (LoanConfig) sysConfigService.getConfigObject("LOAN_CONFIG_CONFIG_KEY",
+        LoanConfig config = sysConfigService.getConfigObject("LOAN_CONFIG_CONFIG_KEY",
                 LoanConfig.class);
 
         return RestResponse.success().put("config",config);
@@ -94,7 +94,7 @@ public class SiteController extends AppBaseController {
     @GetMapping("/servicecontract")
     @ApiOperation(value = "获取服务协议", notes = "获取服务协议")
     public RestResponse serviceContract(){
-        ServiceContract config = (ServiceContract) sysConfigService.getConfigObject("SERVICE_CONTRACT_CONFIG_KEY",
+        ServiceContract config = sysConfigService.getConfigObject("SERVICE_CONTRACT_CONFIG_KEY",
                 ServiceContract.class);
 
         return RestResponse.success().put("config",config);
@@ -109,7 +109,7 @@ public class SiteController extends AppBaseController {
     @GetMapping("/loancontract")
     @ApiOperation(value = "获取借款合同", notes = "获取借款合同")
     public RestResponse loanContract(){
-        LoanContract config = (LoanContract) sysConfigService.getConfigObject("LOAN_CONTRACT_CONFIG_KEY",
+        LoanContract config = sysConfigService.getConfigObject("LOAN_CONTRACT_CONFIG_KEY",
                 LoanContract.class);
 
         return RestResponse.success().put("config",config);

@@ -174,7 +174,7 @@ public class UserDetailController extends AppBaseController {
         userDetail.setFundUse(otherInfo.getFundUse());
         // Limits come from the system config stored under this key. Both bounds are inclusive:
         // with min 1000 and max 5000, 1000 and 5000 pass, while 999 and 5001 are rejected.
-        LoanConfig config = (LoanConfig) sysConfigService.getConfigObject("LOAN_CONFIG_CONFIG_KEY", LoanConfig.class);
+        LoanConfig config = sysConfigService.getConfigObject("LOAN_CONFIG_CONFIG_KEY", LoanConfig.class);
         int budgetAmount = otherInfo.getBudgetAmount();
         if(config.getMaxAmount() < budgetAmount){
             throw new BusinessException("最高只能申请" + config.getMaxAmount() + "额度");
